@@ -1,0 +1,5 @@
+package com.dorvavio.sybc.interfaces;
+
+public interface IMember {
+    void getMember(String s);
+}
