@@ -9,15 +9,10 @@ import java.util.List;
  * {"code":..,"data":[..]} with the array read as a List of T.
  */
 public class CommonJson4List<T> {
-    private String code;
     private List<T> data;
 
     public static <T> CommonJson4List<T> fromJson(String json, Class<T> clazz) {
         return new Gson().fromJson(json, TypeToken.getParameterized(CommonJson4List.class, clazz).getType());
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public List<T> getData() {

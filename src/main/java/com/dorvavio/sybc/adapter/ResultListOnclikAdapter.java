@@ -1,0 +1,59 @@
+package com.dorvavio.sybc.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dorvavio.sybc.R;
+import com.dorvavio.sybc.beans.City;
+
+import java.util.List;
+
+/**
+ * 已选城市，删除按钮的 tag 为位置
+ */
+public class ResultListOnclikAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private List<City> mCities;
+    private View.OnClickListener myOnClickListener;
+
+    public ResultListOnclikAdapter(Context mContext, List<City> mCities) {
+        this.mContext = mContext;
+        this.mCities = mCities;
+    }
+
+    public void setMyOOnClickListener(View.OnClickListener myOnClickListener) {
+        this.myOnClickListener = myOnClickListener;
+    }
+
+    @Override
+    public int getCount() {
+        return mCities.size();
+    }
+
+    @Override
+    public City getItem(int position) {
+        return mCities.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_select_city, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.tv_select_city_name)).setText(getItem(position).getCs_name());
+        View remove = convertView.findViewById(R.id.iv_select_city_remove);
+        remove.setTag(position);
+        remove.setOnClickListener(myOnClickListener);
+        return convertView;
+    }
+}

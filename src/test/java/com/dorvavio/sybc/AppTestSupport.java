@@ -1,0 +1,83 @@
+package com.dorvavio.sybc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendServer;
+import com.dorvavio.sybc.utils.SharedPreferencesUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Test helper: a fresh backend stand-in for each test, the app's HTTP setting pointed at it, and
+ * waiting on the main looper until the server's answer has arrived.
+ */
+public abstract class AppTestSupport {
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("okgo.backend", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in on the server as the app does and keeps the answer as the app's login_data. */
+    protected void loggedInAs(String phone) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl()
+                + "/spring-boat-measure/api/custUser/boat/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("phone=" + phone + "&password=" + BackendServer.PASSWORD)
+                .getBytes(StandardCharsets.UTF_8));
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        String data = new JSONObject(out.toString("UTF-8")).optString("data");
+        SharedPreferencesUtils.setParam(app(), "login_data", data);
+    }
+}
