@@ -62,7 +62,7 @@ public class TripConfirmationAdapter  extends RecyclerView.Adapter<TripConfirmat
         holder.cargoName.setText(mTrips.getCargoName()==null?"":mTrips.getCargoName());
         // Count and price get their fixed prefix and suffix only when present. For example, a
         // count of 20 shows "20" plus the suffix, and null shows nothing.
-        holder.count.setText(mTrips.getCount()==null?"":""+mTrips.getCount()+"顿");
+        holder.count.setText(mTrips.getCount()==null?"":""+mTrips.getCount()+"吨");
         holder.cargoPay.setText(mTrips.getCargoPay()==null?"":"单价"+mTrips.getCargoPay()+"元");
         // A null create time is passed as "" to CommonUtil.timeStamp2Date. The format gives month,
         // day and hours:minutes.

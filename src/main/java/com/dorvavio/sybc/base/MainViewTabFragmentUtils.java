@@ -20,7 +20,7 @@ public  class MainViewTabFragmentUtils {
     public FragmentManager fragmentManager;
 
     /**
-     * These are static, so they outlive this object and are shared by every instance.
+     * Static; selectFragment starts them anew for each new activity's fragment manager.
      */
     public static HomeFragment fragmentHome = null;
     public static MeFragment meFragment = null;
@@ -30,12 +30,15 @@ public  class MainViewTabFragmentUtils {
 
 
     /**
-     * Always creates and adds a new HomeFragment, overwriting the static reference. It also sets
-     * fragmentManager, which the show methods rely on.
+     * Always creates and adds a new HomeFragment, overwriting the static reference, and drops the
+     * other tabs' fragments of an earlier activity. It also sets fragmentManager, which the show
+     * methods rely on.
      */
     public void selectFragment(int LayoutContent) {
         fragmentManager = mContext.getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
+        meFragment = null;
+        massreFragment = null;
 
         fragmentHome = new HomeFragment();
         fragmentTransaction.add(LayoutContent, fragmentHome);
