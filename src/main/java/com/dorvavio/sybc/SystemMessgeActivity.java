@@ -180,7 +180,6 @@ public class SystemMessgeActivity extends BaseActivity implements View.OnClickLi
             case R.id.dialog_iamg_del:
                 dialog1.dismiss();
                 delSystmeMaseege();
-                getDatainfo();
                 break;
             case R.id.dialog_iamg_desmi:
                 dialog1.dismiss();
@@ -242,6 +241,7 @@ public class SystemMessgeActivity extends BaseActivity implements View.OnClickLi
                 if (GsontoBans.getCode(s).equals("200")) {
                     CommonUtil.toast(getApplicationContext(), "删除成功");
                 }
+                getDatainfo();
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import backend.BackendServer;
 import com.dorvavio.sybc.utils.SharedPreferencesUtils;
+import com.lzy.okgo.OkGo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,6 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +39,7 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        settle();
         server.stop();
     }
 
@@ -60,6 +64,15 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets the requests in flight answer and runs what is posted, such as ButterKnife's static
+     * click guard being turned back on, so nothing of one test lands in the next.
+     */
+    protected static void settle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static void waitForToast(String text) {
