@@ -6,11 +6,14 @@ import android.app.Application;
 import android.os.Looper;
 
 import backend.BackendServer;
+import com.alipay.sdk.app.PayTask;
+import com.dorvavio.sybc.utils.PayStatusUtils;
 import com.dorvavio.sybc.utils.SharedPreferencesUtils;
 import com.lzy.okgo.OkGo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +44,15 @@ public abstract class AppTestSupport {
     public void stopServer() {
         settle();
         server.stop();
+    }
+
+    /** A payment a test made stays in static state; the next test starts unpaid. */
+    @After
+    public void resetPayment() throws Exception {
+        PayTask.setTestAnswerPaid(false);
+        Field paid = PayStatusUtils.class.getDeclaredField("isPaySosses");
+        paid.setAccessible(true);
+        paid.setBoolean(null, false);
     }
 
     protected static Application app() {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
+import com.alipay.sdk.app.PayTask;
 import com.dorvavio.sybc.base.MainViewTabFragmentUtils;
 import com.dorvavio.sybc.dialog.frgment.CurrencyDialogEndFragment;
 import com.dorvavio.sybc.dialog.frgment.PushOrderDialogFragment;
@@ -237,6 +238,35 @@ public class MainHomeJobsTest extends AppTestSupport {
 
         tap(f.getDialog().findViewById(R.id.ignore));
         waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
+    }
+
+    @Test
+    public void pushedOrderPaidThenConfirmedIsTakenOnServer() throws Exception {
+        PayTask.setTestAnswerPaid(true);
+        MainActivity a = main(BackendServer.CERTIFIED_PHONE);
+        PushOrderDialogFragment f = pushed(a, BackendServer.ORDER_WAITING);
+        tap(f.getDialog().findViewById(R.id.confirm));
+        click(ShadowDialog.getLatestDialog(), R.id.ib_Determine);
+        waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING).get("bigOrderState")));
+        waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
+        assertEquals("支付成功，您可以在订单里面查看",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_content));
+
+        // Paid already: the next pushed order is taken at once.
+        f = pushed(a, BackendServer.ORDER_WAITING_2);
+        tap(f.getDialog().findViewById(R.id.confirm));
+        waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING_2).get("bigOrderState")));
+        waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
+        assertEquals("1001", server.order(BackendServer.ORDER_WAITING_2).get("boatPersonId"));
+    }
+
+    private PushOrderDialogFragment pushed(MainActivity a, String orderId) {
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app().getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, PUSH.replace(BackendServer.ORDER_WAITING, orderId)));
+        waitUntil(() -> fragment(a, PushOrderDialogFragment.class) != null);
+        PushOrderDialogFragment f = fragment(a, PushOrderDialogFragment.class);
+        waitUntil(() -> text(f.getDialog().getWindow().getDecorView(), R.id.item_num).equals(orderId));
+        return f;
     }
 
     @Test

@@ -23,7 +23,6 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTestSupport {
     private static final String SHIPPER = "tel:13700000001";
-
-    @After
-    public void resetPayment() throws Exception {
-        PayTask.setTestAnswerPaid(false);
-        Field paid = PayStatusUtils.class.getDeclaredField("isPaySosses");
-        paid.setAccessible(true);
-        paid.setBoolean(null, false);
-    }
 
     @Test
     public void ordersTabsLoadPersonsOrdersAndRowOpensDetail() throws Exception {

@@ -151,7 +151,6 @@ public class PushOrderDialogFragment extends DialogFragment implements View.OnCl
             case R.id.confirm:
                 if (PayStatusUtils.ISPaySosses()){
                     cancerTripConfirmation();
-                    getDialog().dismiss();
                 }else {
                     showGoPayDialog("亲，只有支付才能接单哦，是否去支付？");
                 }
