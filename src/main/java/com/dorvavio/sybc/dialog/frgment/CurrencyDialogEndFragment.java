@@ -1,12 +1,6 @@
 package com.dorvavio.sybc.dialog.frgment;
 
-import android.app.DialogFragment;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorvavio.sybc.R;
 import com.dorvavio.sybc.beans.CurrencyDialogEventbus;
@@ -16,43 +10,15 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 通用提示框：确定/取消通过 EventBus 发出 CurrencyDialogEventbus（取消为 "N"）
  */
-public class CurrencyDialogEndFragment extends DialogFragment implements View.OnClickListener {
-
-    public static final String TITLE_KEY = "title";
-    public static final String CONTENT_KEY = "content";
+public class CurrencyDialogEndFragment extends CurrencyDialogFragment {
 
     public CurrencyDialogEndFragment() {
 
     }
 
+    @Override
     public CurrencyDialogEndFragment newInstance(String title, String content) {
-        CurrencyDialogEndFragment adf = new CurrencyDialogEndFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString(TITLE_KEY, title);
-        bundle.putString(CONTENT_KEY, content);
-        adf.setArguments(bundle);
-        return adf;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_currency, container, false);
-        String title = getArguments().getString(TITLE_KEY);
-        TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
-        if (!TextUtils.isEmpty(title)) {
-            dialogTitle.setText(title);
-            dialogTitle.setVisibility(View.VISIBLE);
-        }
-        ((TextView) view.findViewById(R.id.dialog_content)).setText(getArguments().getString(CONTENT_KEY));
-        view.findViewById(R.id.dialog_confirm).setOnClickListener(this);
-        view.findViewById(R.id.dialog_cancel).setOnClickListener(this);
-        return view;
+        return new CurrencyDialogEndFragment().withArguments(title, content);
     }
 
     @Override

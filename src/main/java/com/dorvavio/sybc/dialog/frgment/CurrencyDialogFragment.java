@@ -30,12 +30,16 @@ public class CurrencyDialogFragment extends DialogFragment implements View.OnCli
     }
 
     public CurrencyDialogFragment newInstance(String title, String content) {
-        CurrencyDialogFragment adf = new CurrencyDialogFragment();
+        return new CurrencyDialogFragment().withArguments(title, content);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends CurrencyDialogFragment> T withArguments(String title, String content) {
         Bundle bundle = new Bundle();
         bundle.putString(TITLE_KEY, title);
         bundle.putString(CONTENT_KEY, content);
-        adf.setArguments(bundle);
-        return adf;
+        setArguments(bundle);
+        return (T) this;
     }
 
     @Override
