@@ -35,14 +35,8 @@ public class AccountJobsTest extends AppTestSupport {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Clicks, then lets the looper run (ButterKnife's debouncing click is re-enabled by a post). */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        click(a.findViewById(id));
     }
 
     /** Starts the activity the given screen asked for, checking its class. */

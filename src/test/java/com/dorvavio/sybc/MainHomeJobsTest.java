@@ -97,35 +97,25 @@ public class MainHomeJobsTest extends AppTestSupport {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's clicks stay off until it does). */
-    private static void tap(View v) {
-        v.performClick();
-        waitUntil(() -> true);
-    }
-
     private static void click(Dialog d, int id) {
-        tap(d.findViewById(id));
+        click(d.findViewById(id));
     }
 
     @Test
     public void j5TabsSwapFragmentsAndFirstBackToasts() throws Exception {
         MainActivity a = main(BackendServer.CERTIFIED_PHONE);
-        tap(a.findViewById(R.id.layout_menu_massre));
+        click(a.findViewById(R.id.layout_menu_massre));
         waitUntil(() -> MainViewTabFragmentUtils.massreFragment.isVisible());
         assertTrue(a.findViewById(R.id.menu_massge_txt).isSelected());
         assertFalse(a.findViewById(R.id.menu_home_txt).isSelected());
         assertTrue(MainViewTabFragmentUtils.fragmentHome.isHidden());
 
-        tap(a.findViewById(R.id.layout_menu_me));
+        click(a.findViewById(R.id.layout_menu_me));
         waitUntil(() -> MainViewTabFragmentUtils.meFragment.isVisible());
         assertTrue(a.findViewById(R.id.menu_me_img).isSelected());
         assertTrue(MainViewTabFragmentUtils.massreFragment.isHidden());
 
-        tap(a.findViewById(R.id.layout_menu_home));
+        click(a.findViewById(R.id.layout_menu_home));
         waitUntil(() -> MainViewTabFragmentUtils.fragmentHome.isVisible());
         assertTrue(a.findViewById(R.id.menu_home_txt).isSelected());
 
@@ -137,16 +127,16 @@ public class MainHomeJobsTest extends AppTestSupport {
     @Test
     public void tabsOpenInASecondMainScreenAfterLogOutAndIn() throws Exception {
         MainActivity first = main(BackendServer.CERTIFIED_PHONE);
-        tap(first.findViewById(R.id.layout_menu_massre));
-        tap(first.findViewById(R.id.layout_menu_me));
+        click(first.findViewById(R.id.layout_menu_massre));
+        click(first.findViewById(R.id.layout_menu_me));
         waitUntil(() -> MainViewTabFragmentUtils.meFragment.isVisible());
         SharedPreferencesUtils.setParam(app(), "login_data", "");
 
         MainActivity second = main(BackendServer.CERTIFIED_PHONE);
-        tap(second.findViewById(R.id.layout_menu_massre));
+        click(second.findViewById(R.id.layout_menu_massre));
         waitUntil(() -> MainViewTabFragmentUtils.massreFragment.isVisible());
         assertTrue(MainViewTabFragmentUtils.massreFragment.getActivity() == second);
-        tap(second.findViewById(R.id.layout_menu_me));
+        click(second.findViewById(R.id.layout_menu_me));
         waitUntil(() -> MainViewTabFragmentUtils.meFragment.isVisible());
         assertTrue(MainViewTabFragmentUtils.meFragment.getActivity() == second);
     }
@@ -168,7 +158,7 @@ public class MainHomeJobsTest extends AppTestSupport {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(d).isCancelable());
         assertEquals("以后再说", d.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        tap(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(d.getButton(AlertDialog.BUTTON_POSITIVE));
 
         DownloadManager dm = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = dm.query(new DownloadManager.Query());
@@ -200,7 +190,7 @@ public class MainHomeJobsTest extends AppTestSupport {
         server.version.put("current_version", "");
         ActivityController<SetUpActivity> c = Robolectric.buildActivity(SetUpActivity.class).setup();
         started.add(c);
-        tap(c.get().findViewById(R.id.Layout_code));
+        click(c.get().findViewById(R.id.Layout_code));
         waitForToast("您已经是最新版本了");
     }
 
@@ -230,13 +220,13 @@ public class MainHomeJobsTest extends AppTestSupport {
         shadowOf(sound).notifyResourceLoaded(R.raw.new_order, true);
         assertTrue(shadowOf(sound).wasResourcePlayed(R.raw.new_order));
 
-        tap(f.getDialog().findViewById(R.id.confirm));
+        click(f.getDialog().findViewById(R.id.confirm));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("亲，只有支付才能接单哦，是否去支付？", text(pay.getWindow().getDecorView(), R.id.txt_content));
         click(pay, R.id.ib_cancel);
         assertFalse(pay.isShowing());
 
-        tap(f.getDialog().findViewById(R.id.ignore));
+        click(f.getDialog().findViewById(R.id.ignore));
         waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
     }
 
@@ -245,7 +235,7 @@ public class MainHomeJobsTest extends AppTestSupport {
         PayTask.setTestAnswerPaid(true);
         MainActivity a = main(BackendServer.CERTIFIED_PHONE);
         PushOrderDialogFragment f = pushed(a, BackendServer.ORDER_WAITING);
-        tap(f.getDialog().findViewById(R.id.confirm));
+        click(f.getDialog().findViewById(R.id.confirm));
         click(ShadowDialog.getLatestDialog(), R.id.ib_Determine);
         waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING).get("bigOrderState")));
         waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
@@ -254,7 +244,7 @@ public class MainHomeJobsTest extends AppTestSupport {
 
         // Paid already: the next pushed order is taken at once.
         f = pushed(a, BackendServer.ORDER_WAITING_2);
-        tap(f.getDialog().findViewById(R.id.confirm));
+        click(f.getDialog().findViewById(R.id.confirm));
         waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING_2).get("bigOrderState")));
         waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
         assertEquals("1001", server.order(BackendServer.ORDER_WAITING_2).get("boatPersonId"));
@@ -281,10 +271,10 @@ public class MainHomeJobsTest extends AppTestSupport {
 
         String pos = "/api/boat/position/create";
         waitUntil(() -> server.received(pos).size() == 1);
-        tap(a.findViewById(R.id.switch_home));
+        click(a.findViewById(R.id.switch_home));
         waitUntil(() -> server.received(pos).size() == 2);
         assertEquals("2", new JSONObject(server.received(pos).get(1).get("queryData")).getString("state"));
-        tap(a.findViewById(R.id.switch_home));
+        click(a.findViewById(R.id.switch_home));
         waitUntil(() -> server.received(pos).size() == 4);
         JSONObject on = new JSONObject(server.positions.get("5001"));
         assertEquals("1", on.getString("state"));
@@ -295,13 +285,13 @@ public class MainHomeJobsTest extends AppTestSupport {
 
         TextView notice = a.findViewById(R.id.tjshdfue);
         waitUntil(() -> notice.getText().toString().equals("长江沿线货源充足，打开接单开关即可收到附近货主的订单。"));
-        tap(a.findViewById(R.id.tjshdfue_dsm));
+        click(a.findViewById(R.id.tjshdfue_dsm));
         assertEquals(View.GONE, a.findViewById(R.id.layout_tjshdfue).getVisibility());
 
         TextView badge = a.findViewById(R.id.unread_news_num);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
-        tap(a.findViewById(R.id.unread_news));
+        click(a.findViewById(R.id.unread_news));
         assertEquals(SystemMessgeActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -56,16 +56,6 @@ public class MeProfileJobsTest extends AppTestSupport {
         return main;
     }
 
-    /** Clicks and lets the main looper run, as ButterKnife's click guard waits for it before the next click. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Class<?> opened(Activity a, int row) throws Exception {
         click(a.findViewById(row));
         return Class.forName(shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -69,10 +69,6 @@ public class MessagesCitiesJobsTest extends AppTestSupport {
         loggedInAs(BackendServer.CERTIFIED_PHONE);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView messages() {
         Activity a = Robolectric.buildActivity(SystemMessgeActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.expandablelist);

@@ -168,10 +168,6 @@ public class OrderJobsTest extends AppTestSupport {
         SharedPreferencesUtils.setParam(app(), "redPay", redPay);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void assertRows(RecyclerView list, String label, String... cargo) {
         waitUntil(() -> list.getChildCount() == cargo.length
                 && cargo[0].equals(((TextView) list.getChildAt(0).findViewById(R.id.cargoName)).getText().toString()));
