@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,9 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -28,6 +33,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,6 +43,22 @@ import org.robolectric.shadows.ShadowToast;
  */
 public abstract class AppTestSupport {
     protected BackendServer server;
+
+    /** The host's address lookup, for the AMap stand-in: it knows 武汉市江岸区 around 30.6N 114.3E. */
+    @Implements(Geocoder.class)
+    public static class WuhanGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            if (Math.abs(latitude - 30.6) < 0.5 && Math.abs(longitude - 114.3) < 0.5) {
+                Address a = new Address(Locale.CHINA);
+                a.setLocality("武汉市");
+                a.setSubLocality("江岸区");
+                found.add(a);
+            }
+            return found;
+        }
+    }
 
     @Before
     public void startServer() {

@@ -56,20 +56,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J5-J10: main tabs, push id, version check, pushed order, home page and its prompts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainHomeJobsTest.CityGeocoder.class)
+@Config(shadows = AppTestSupport.WuhanGeocoder.class)
 public class MainHomeJobsTest extends AppTestSupport {
-
-    /** The host's address lookup: every position lies in 武汉市江岸区. */
-    @Implements(Geocoder.class)
-    public static class CityGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address a = new Address(Locale.CHINA);
-            a.setLocality("武汉市");
-            a.setSubLocality("江岸区");
-            return Collections.singletonList(a);
-        }
-    }
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 

@@ -46,23 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J19 system messages, J20 choosing the cities (放空地). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MessagesCitiesJobsTest.WuhanGeocoder.class)
+@Config(shadows = AppTestSupport.WuhanGeocoder.class)
 public class MessagesCitiesJobsTest extends AppTestSupport {
-
-    /** Geocoder that knows one place: 武汉市 around 30.6N 114.3E. */
-    @Implements(Geocoder.class)
-    public static class WuhanGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            if (Math.abs(latitude - 30.6) < 0.5 && Math.abs(longitude - 114.3) < 0.5) {
-                Address a = new Address(Locale.CHINA);
-                a.setLocality("武汉市");
-                found.add(a);
-            }
-            return found;
-        }
-    }
 
     @Before
     public void logIn() throws Exception {

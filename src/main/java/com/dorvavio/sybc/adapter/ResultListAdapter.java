@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class ResultListAdapter extends BaseAdapter {
 
-    private Context mContext;
-    private List<City> mCities;
+    protected Context mContext;
+    protected List<City> mCities;
 
     public ResultListAdapter(Context mContext, List<City> mCities) {
         this.mContext = mContext;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dorvavio.sybc.R;
@@ -15,34 +14,16 @@ import java.util.List;
 /**
  * 已选城市，删除按钮的 tag 为位置
  */
-public class ResultListOnclikAdapter extends BaseAdapter {
+public class ResultListOnclikAdapter extends ResultListAdapter {
 
-    private Context mContext;
-    private List<City> mCities;
     private View.OnClickListener myOnClickListener;
 
     public ResultListOnclikAdapter(Context mContext, List<City> mCities) {
-        this.mContext = mContext;
-        this.mCities = mCities;
+        super(mContext, mCities);
     }
 
     public void setMyOOnClickListener(View.OnClickListener myOnClickListener) {
         this.myOnClickListener = myOnClickListener;
-    }
-
-    @Override
-    public int getCount() {
-        return mCities.size();
-    }
-
-    @Override
-    public City getItem(int position) {
-        return mCities.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
