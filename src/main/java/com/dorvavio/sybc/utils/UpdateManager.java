@@ -51,7 +51,7 @@ public class UpdateManager {
 
     private void downloadApk() {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(DOWNLOAD_APK_URL));
-        request.setTitle("水运宝");
+        request.setTitle(mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()));
         request.setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, "sybc.apk");
         ((DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
