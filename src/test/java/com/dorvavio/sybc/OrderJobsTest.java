@@ -89,7 +89,7 @@ public class OrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void unpaidContactPaysFromWalletThenDialsShipper() throws Exception {
+    public void unpaidContactPaysFromWalletThenDialsShipperAndTakesOrder() throws Exception {
         loggedInAs(BackendServer.CERTIFIED_PHONE);
         walletSaved("100", "10");
         Activity a = detail("confirmation", BackendServer.ORDER_WAITING);
@@ -103,6 +103,11 @@ public class OrderJobsTest extends AppTestSupport {
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(SHIPPER, call.getDataString());
+
+        a.findViewById(R.id.ib_cancer_trip).performClick();
+        waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING).get("bigOrderState")));
+        assertEquals("1001", server.order(BackendServer.ORDER_WAITING).get("boatPersonId"));
+        assertEquals("90", server.user(BackendServer.CERTIFIED_PHONE).get("redPay"));
     }
 
     @Test

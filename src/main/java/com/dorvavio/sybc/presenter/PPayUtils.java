@@ -8,6 +8,7 @@ import com.dorvavio.sybc.login.LoginUtils;
 import com.dorvavio.sybc.utils.CommonUtil;
 import com.dorvavio.sybc.utils.Constants;
 import com.dorvavio.sybc.utils.GsontoBans;
+import com.dorvavio.sybc.utils.PayStatusUtils;
 import com.dorvavio.sybc.utils.PaymentUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -89,6 +90,7 @@ public class PPayUtils {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         if (GsontoBans.getCode(s).equals("200")){
+                            PayStatusUtils.setPaySosses();
                             mPaymentInterface.paymentSuccess();
                         }else if (GsontoBans.getCode(s).equals("100001")){
                             CommonUtil.toast(mContext,"金额不足，请重试!");

@@ -1,13 +1,13 @@
 package com.dorvavio.sybc.utils;
 
 /**
- * 支付状态：只有支付结果成功时（PaymentUtils）记下
+ * 支付状态：支付成功时（支付宝 PaymentUtils、钱包 PPayUtils）记下
  */
 public class PayStatusUtils {
 
     private static boolean isPaySosses = false;
 
-    static void setPaySosses() {
+    public static void setPaySosses() {
         isPaySosses = true;
     }
 
