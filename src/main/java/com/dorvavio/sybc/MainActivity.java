@@ -201,11 +201,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!isExit) {
             isExit = true;
             CommonUtil.toast(getApplicationContext(), "再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
 
@@ -319,9 +320,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void data_version() {
-        ((GetRequest) OkGo.get("http://api.shipping.example/spring-boat-measure/api/data/ersion?port=2")//
+        ((GetRequest) OkGo.get("https://api.shipping.example/spring-boat-measure/api/data/ersion?port=2")//
                 .tag("API_DATA_ERSION")//
-                .cacheKey("http://api.shipping.example/spring-boat-measure/api/data/ersion?")//
+                .cacheKey("https://api.shipping.example/spring-boat-measure/api/data/ersion?")//
                 .cacheMode(CacheMode.DEFAULT))
                 .execute(new StringCallback() {
 

@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         params.put("code", txt_ib_code);
         params.put("password", txt_ib_psw);
         params.put("salt", "ss");
-        OkGo.<String>post("http://api.measure.example/spring-boat-measure/api/custUser/boat/save")
+        OkGo.<String>post("https://api.measure.example/spring-boat-measure/api/custUser/boat/save")
                 .tag("Register")
                 .upJson(Constants.getURL("", params))
                 .execute(new StringCallback() {
@@ -137,6 +137,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            CommonUtil.toast(getApplicationContext(), "服务器正忙，请稍等！");
                         }
                     }
 
@@ -155,9 +156,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void getSMSCode(String txt_ib_phone) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", txt_ib_phone);
-        OkGo.<String>get(Constants.getURL("http://api.measure.example/spring-boat-measure/api/custUser/mess?", params))
+        OkGo.<String>get(Constants.getURL("https://api.measure.example/spring-boat-measure/api/custUser/mess?", params))
                 .tag("API_CUSTUSER_MESS")
-                .cacheKey("http://api.measure.example/spring-boat-measure/api/custUser/mess?")
+                .cacheKey("https://api.measure.example/spring-boat-measure/api/custUser/mess?")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
                     @Override

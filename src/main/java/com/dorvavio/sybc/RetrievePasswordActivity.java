@@ -112,7 +112,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
         params.put("code", txt_ib_code);
         params.put("password", txt_ib_psw);
         params.put("salt", "sss");
-        OkGo.<String>post("http://api.measure.example/spring-boat-measure/api/custUser/update/pass")
+        OkGo.<String>post("https://api.measure.example/spring-boat-measure/api/custUser/update/pass")
                 .tag("Register")
                 .upJson(Constants.getURL("", params))
                 .execute(new StringCallback() {
@@ -130,6 +130,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            CommonUtil.toast(getApplicationContext(), "服务器正忙，请稍等！");
                         }
                     }
 
@@ -148,9 +149,9 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
     private void getSMSCode(String txt_ib_phone) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", txt_ib_phone);
-        OkGo.<String>get(Constants.getURL("http://api.measure.example/spring-boat-measure/api/custUser/mess?", params))
+        OkGo.<String>get(Constants.getURL("https://api.measure.example/spring-boat-measure/api/custUser/mess?", params))
                 .tag("API_CUSTUSER_MESS")
-                .cacheKey("http://api.measure.example/spring-boat-measure/api/custUser/mess?")
+                .cacheKey("https://api.measure.example/spring-boat-measure/api/custUser/mess?")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
                     @Override

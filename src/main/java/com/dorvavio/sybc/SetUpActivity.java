@@ -106,9 +106,9 @@ public class SetUpActivity extends Activity implements View.OnClickListener {
     //版本更新
     private void data_version() {
 
-        ((GetRequest) OkGo.get("http://version-server.example/spring-boat-measure/api/data/ersion?port=2").
+        ((GetRequest) OkGo.get("https://version-server.example/spring-boat-measure/api/data/ersion?port=2").
                 tag("API_DATA_ERSION").
-                cacheKey("http://version-server.example/spring-boat-measure/api/data/ersion?").
+                cacheKey("https://version-server.example/spring-boat-measure/api/data/ersion?").
                 cacheMode(CacheMode.DEFAULT)).
                 execute(new StringCallback
                         () {
@@ -164,6 +164,7 @@ public class SetUpActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        CommonUtil.toast(getApplicationContext(), "服务器正忙，请稍等！");
                     }
                 });
 

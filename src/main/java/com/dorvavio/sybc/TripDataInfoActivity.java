@@ -201,6 +201,10 @@ public class TripDataInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     @OnClick({R.id.title_left, R.id.action_grop_map, R.id.ib_cancer_trip})
     public void onClick(View v) {
+        if (mTripDatainfo == null && v.getId() != R.id.title_left) {
+            CommonUtil.toast(getApplicationContext(), "服务器正忙，请稍等！");
+            return;
+        }
         switch (v.getId()) {
             case R.id.action_grop_map: {//联系货主
                 if (Type.equals("confirmation")) {

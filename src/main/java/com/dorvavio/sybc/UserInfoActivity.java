@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class UserInfoActivity extends Activity implements View.OnClickListener {
 
-    private static final String API_INLAND_BOAT_CREATE = "http://boat.example/spring-boat-measure/api/inland/boat/create?";
+    private static final String API_INLAND_BOAT_CREATE = "https://boat.example/spring-boat-measure/api/inland/boat/create?";
     private static final String tag_API_INLAND_BOAT_CREATE = "API_INLAND_BOAT_CREATE";
     private static final String BOAT_TYPE_ALL = "http://boat.example/spring-boat-measure/api/boat/type/all";
     private static final String tag_BOAT_TYPE_ALL = "BOAT_TYPE_ALL";
@@ -256,6 +256,10 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
                 new HttpFeilPicUtils(images.get(0).path, new IHttpFilePicUtils() {
                     @Override
                     public void onSuccessHttpFilePicUtils(boolean isSuccess, String dataUrl) {
+                        if (!isSuccess) {
+                            CommonUtil.toast(getApplicationContext(), "\u670d\u52a1\u5668\u6b63\u5fd9\uff0c\u8bf7\u7a0d\u7b49\uff01");
+                            return;
+                        }
 
                         Uri uri = Uri.parse(dataUrl);
 
@@ -304,7 +308,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
         params.put("picShipSurvey", pic_ship_survey);
         params.put("boatName", str_boatName);
 
-        Log.e("sss", Constants.getURL("", params));
+        Log.e("sss", params.keySet().toString());
 
         OkGo.post(API_INLAND_BOAT_CREATE)//
                 .tag(tag_API_INLAND_BOAT_CREATE)//
@@ -329,6 +333,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            CommonUtil.toast(getApplicationContext(), "\u670d\u52a1\u5668\u6b63\u5fd9\uff0c\u8bf7\u7a0d\u7b49\uff01");
                         }
 
                     }
@@ -493,6 +498,10 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 
 
                 } else {
+                    if (!bigBoatType.equals(mTubatus.get(status_pos).getTubantuId())) {
+                        boatType = "";
+                        boatIdChek.setText("");
+                    }
                     boatId.setText(mTubatus.get(status_pos).getTubantuName());
                     bigBoatType = mTubatus.get(status_pos).getTubantuId();
                     dialog.dismiss();
@@ -567,6 +576,8 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
                             tubatuItems.get(pos).getCkLength() + "*" + tubatuItems.get(pos).getCkWidth());
 
                     boatType = tubatuItems.get(pos).getId();
+                    bigBoatType = tubatu.getTubantuId();
+                    boatId.setText(tubatu.getTubantuName());
                     dialog.dismiss();
                 }
             }

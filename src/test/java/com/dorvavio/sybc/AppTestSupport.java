@@ -72,6 +72,14 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
+    /** Points the app at a port where nothing listens any more, so its requests fail. */
+    protected static void backendDown() {
+        BackendServer gone = BackendServer.start(0);
+        String url = gone.baseUrl();
+        gone.stop();
+        System.setProperty("okgo.backend", url);
+    }
+
     /** A payment a test made stays in static state; the next test starts unpaid. */
     @After
     public void resetPayment() throws Exception {

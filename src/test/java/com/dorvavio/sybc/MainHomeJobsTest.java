@@ -2,6 +2,7 @@ package com.dorvavio.sybc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,11 @@ import android.widget.TextView;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 import com.alipay.sdk.app.PayTask;
-import com.dorvavio.sybc.base.MainViewTabFragmentUtils;
 import com.dorvavio.sybc.dialog.frgment.CurrencyDialogEndFragment;
 import com.dorvavio.sybc.dialog.frgment.PushOrderDialogFragment;
+import com.dorvavio.sybc.fragment.HomeFragment;
+import com.dorvavio.sybc.fragment.MassreFragment;
+import com.dorvavio.sybc.fragment.MeFragment;
 import com.dorvavio.sybc.utils.SharedPreferencesUtils;
 import com.dorvavio.sybc.utils.SoundPoolUtils;
 
@@ -93,18 +96,18 @@ public class MainHomeJobsTest extends AppTestSupport {
     public void j5TabsSwapFragmentsAndFirstBackToasts() throws Exception {
         MainActivity a = main(BackendServer.CERTIFIED_PHONE);
         click(a.findViewById(R.id.layout_menu_massre));
-        waitUntil(() -> MainViewTabFragmentUtils.massreFragment.isVisible());
+        waitUntil(() -> fragment(a, MassreFragment.class).isVisible());
         assertTrue(a.findViewById(R.id.menu_massge_txt).isSelected());
         assertFalse(a.findViewById(R.id.menu_home_txt).isSelected());
-        assertTrue(MainViewTabFragmentUtils.fragmentHome.isHidden());
+        assertTrue(fragment(a, HomeFragment.class).isHidden());
 
         click(a.findViewById(R.id.layout_menu_me));
-        waitUntil(() -> MainViewTabFragmentUtils.meFragment.isVisible());
+        waitUntil(() -> fragment(a, MeFragment.class).isVisible());
         assertTrue(a.findViewById(R.id.menu_me_img).isSelected());
-        assertTrue(MainViewTabFragmentUtils.massreFragment.isHidden());
+        assertTrue(fragment(a, MassreFragment.class).isHidden());
 
         click(a.findViewById(R.id.layout_menu_home));
-        waitUntil(() -> MainViewTabFragmentUtils.fragmentHome.isVisible());
+        waitUntil(() -> fragment(a, HomeFragment.class).isVisible());
         assertTrue(a.findViewById(R.id.menu_home_txt).isSelected());
 
         a.onBackPressed();
@@ -113,20 +116,20 @@ public class MainHomeJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void tabsOpenInASecondMainScreenAfterLogOutAndIn() throws Exception {
+    public void tabsStayWithTheirOwnMainScreen() throws Exception {
         MainActivity first = main(BackendServer.CERTIFIED_PHONE);
-        click(first.findViewById(R.id.layout_menu_massre));
         click(first.findViewById(R.id.layout_menu_me));
-        waitUntil(() -> MainViewTabFragmentUtils.meFragment.isVisible());
-        SharedPreferencesUtils.setParam(app(), "login_data", "");
+        waitUntil(() -> fragment(first, MeFragment.class).isVisible());
 
         MainActivity second = main(BackendServer.CERTIFIED_PHONE);
+        click(first.findViewById(R.id.layout_menu_massre));
+        waitUntil(() -> fragment(first, MassreFragment.class).isVisible());
+        assertFalse(fragment(second, HomeFragment.class).isHidden());
         click(second.findViewById(R.id.layout_menu_massre));
-        waitUntil(() -> MainViewTabFragmentUtils.massreFragment.isVisible());
-        assertTrue(MainViewTabFragmentUtils.massreFragment.getActivity() == second);
+        waitUntil(() -> fragment(second, MassreFragment.class) != null && fragment(second, MassreFragment.class).isVisible());
         click(second.findViewById(R.id.layout_menu_me));
-        waitUntil(() -> MainViewTabFragmentUtils.meFragment.isVisible());
-        assertTrue(MainViewTabFragmentUtils.meFragment.getActivity() == second);
+        waitUntil(() -> fragment(second, MeFragment.class) != null && fragment(second, MeFragment.class).isVisible());
+        assertTrue(fragment(first, MassreFragment.class).isVisible());
     }
 
     @Test
@@ -227,8 +230,10 @@ public class MainHomeJobsTest extends AppTestSupport {
         click(ShadowDialog.getLatestDialog(), R.id.ib_Determine);
         waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING).get("bigOrderState")));
         waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
-        assertEquals("支付成功，您可以在订单里面查看",
-                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_content));
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals("支付成功，您可以在订单里面查看", text(success.getWindow().getDecorView(), R.id.txt_content));
+        assertNotNull(success.getWindow().getAttributes().token);
+        assertTrue(success.getWindow().getAttributes().token == a.getWindow().getAttributes().token);
 
         // Paid already: the next pushed order is taken at once.
         f = pushed(a, BackendServer.ORDER_WAITING_2);
@@ -236,6 +241,30 @@ public class MainHomeJobsTest extends AppTestSupport {
         waitUntil(() -> "2".equals(server.order(BackendServer.ORDER_WAITING_2).get("bigOrderState")));
         waitUntil(() -> fragment(a, PushOrderDialogFragment.class) == null);
         assertEquals("1001", server.order(BackendServer.ORDER_WAITING_2).get("boatPersonId"));
+
+        // Closed before the server answers: the answer finds no dialog and is let go.
+        f = pushed(a, BackendServer.ORDER_WAITING);
+        f.getDialog().findViewById(R.id.confirm).performClick();
+        f.dismiss();
+        a.getFragmentManager().executePendingTransactions();
+        settle();
+        assertNull(fragment(a, PushOrderDialogFragment.class));
+    }
+
+    @Test
+    public void pushedOrderNotLoadedConfirmOnlyToasts() throws Exception {
+        MainActivity a = main(BackendServer.CERTIFIED_PHONE);
+        settle();
+        backendDown();
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .addCategory(app().getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, PUSH));
+        waitUntil(() -> fragment(a, PushOrderDialogFragment.class) != null);
+        waitForToast("服务器正忙，请稍等！");
+        ShadowToast.reset();
+        Dialog push = fragment(a, PushOrderDialogFragment.class).getDialog();
+        click(push.findViewById(R.id.confirm));
+        assertEquals("服务器正忙，请稍等！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == push);
     }
 
     private PushOrderDialogFragment pushed(MainActivity a, String orderId) {
@@ -282,6 +311,15 @@ public class MainHomeJobsTest extends AppTestSupport {
         click(a.findViewById(R.id.unread_news));
         assertEquals(SystemMessgeActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchBeforeAnyFixUploadsNoPosition() throws Exception {
+        MainActivity a = main(BackendServer.CERTIFIED_PHONE);
+        click(a.findViewById(R.id.switch_home));
+        settle();
+        assertTrue(server.received("/api/boat/position/create").isEmpty());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_home_contnet).getVisibility());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13 me page, J14 profile, J15 wallet, J16 about, J21 share. */
@@ -95,6 +96,18 @@ public class MeProfileJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void mePageLeftBeforeProfileAnswerArrives() throws Exception {
+        loggedInAs(BackendServer.CERTIFIED_PHONE);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.get().findViewById(R.id.layout_menu_me).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        settle();
+        assertFalse(server.received("/api/custUser/boatPerson/info").isEmpty());
+    }
+
+    @Test
     public void shareFromMePageAndSettingsClosesOnChoice() throws Exception {
         share(mePage(BackendServer.CERTIFIED_PHONE), R.id.layout_ic_share_black, R.id.share_wx_friends);
         share(Robolectric.buildActivity(SetUpActivity.class).setup().get(), R.id.wx_friends, R.id.share_wx_timeline);
@@ -145,25 +158,18 @@ public class MeProfileJobsTest extends AppTestSupport {
         edit(info, R.id.boatName, "长风号");
         assertEquals("王船东", text(info, R.id.main_name));
 
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        Files.write(new File(dir, "boat.jpg").toPath(), jpeg);
-        for (int picture : new int[]{R.id.ib_icon, R.id.ib_pic_positive, R.id.ib_pic_opposite, R.id.ib_ship_survey}) {
-            click(info.findViewById(picture));
-            Intent ask = shadowOf(info).getNextStartedActivity();
-            Activity picker = Robolectric.buildActivity(ImageGridActivity.class, ask).setup().get();
-            GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-            grid.performItemClick(grid.getChildAt(0), 0, 0);
-            assertTrue(picker.isFinishing());
-            shadowOf(info).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        byte[] jpeg = pictureOnDevice();
+        for (int picture : PICTURES) {
+            pick(info, picture);
         }
         assertEquals(4, server.received("/api/inland/boat/pic").size());
 
         click(info.findViewById(R.id.title_right));
         waitForToast("已成功提交，请耐心等待审核.");
         assertTrue(info.isFinishing());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("420102199001011234"));
+        }
         Map<String, String> user = server.user(BackendServer.UNCERTIFIED_PHONE);
         assertEquals("王船东", user.get("realName"));
         assertEquals("420102199001011234", user.get("idCard"));
@@ -180,6 +186,71 @@ public class MeProfileJobsTest extends AppTestSupport {
                 assertNotEquals(urls[j], urls[i]);
             }
         }
+    }
+
+    @Test
+    public void newBoatTypeDropsOldSizeAndFailedUploadKeepsPicture() throws Exception {
+        loggedInAs(BackendServer.CERTIFIED_PHONE);
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitUntil(() -> "干货船".equals(text(info, R.id.boatId)));
+        assertEquals("长*宽*深45*8*3；吨位500；长*宽30*7", text(info, R.id.boatId_chek));
+        pictureOnDevice();
+        for (int picture : PICTURES) {
+            pick(info, picture);
+        }
+        backendDown();
+        pick(info, R.id.ib_icon);
+        waitForToast("服务器正忙，请稍等！");
+        System.setProperty("okgo.backend", server.baseUrl());
+
+        click(info.findViewById(R.id.boatId));
+        Dialog types = ShadowDialog.getLatestDialog();
+        ((ListView) types.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        click(types.findViewById(R.id.Determine));
+        assertEquals("集装箱船", text(info, R.id.boatId));
+        assertEquals("", text(info, R.id.boatId_chek));
+        click(info.findViewById(R.id.title_right));
+        assertEquals("请完善信息后在提交", ShadowToast.getTextOfLatestToast());
+
+        // A type tapped then cancelled still lists its sizes; the size chosen brings its type along.
+        click(info.findViewById(R.id.boatId));
+        types = ShadowDialog.getLatestDialog();
+        ((ListView) types.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        click(types.findViewById(R.id.cancel));
+        click(info.findViewById(R.id.boatId_chek));
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        ((ListView) sizes.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        click(sizes.findViewById(R.id.Determine));
+        assertEquals("干货船", text(info, R.id.boatId));
+        click(info.findViewById(R.id.title_right));
+        waitForToast("已成功提交，请耐心等待审核.");
+        Map<String, String> user = server.user(BackendServer.CERTIFIED_PHONE);
+        assertEquals("1", user.get("bigBoatType"));
+        assertEquals("12", user.get("boatType"));
+        assertTrue(user.get("mainIcon"), user.get("mainIcon").contains("/upload/1_"));
+    }
+
+    private static final int[] PICTURES = {R.id.ib_icon, R.id.ib_pic_positive, R.id.ib_pic_opposite, R.id.ib_ship_survey};
+
+    /** One small JPEG among the device's pictures, for the picker to list. */
+    private static byte[] pictureOnDevice() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(new File(dir, "boat.jpg").toPath(), jpeg);
+        return jpeg;
+    }
+
+    /** Taps a picture, chooses the first one in the picker and lets its upload finish. */
+    private static void pick(Activity info, int picture) {
+        click(info.findViewById(picture));
+        Intent ask = shadowOf(info).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(ImageGridActivity.class, ask).setup().get();
+        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(info).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     private static String rowText(ListView list, int position, int id) {

@@ -64,6 +64,36 @@ public class OrderJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void failedTabLoadStopsSpinner() throws Exception {
+        loggedInAs(BackendServer.CERTIFIED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.layout_menu_massre));
+        RecyclerView list = main.findViewById(R.id.massge_recycler);
+        assertRows(list, "待确定", "黄沙", "煤炭");
+        backendDown();
+        main.findViewById(R.id.ib_order_complete).performClick();
+        SwipeRefreshLayout spinner = main.findViewById(R.id.massge_swiperefreshlayout);
+        assertTrue(spinner.isRefreshing());
+        waitForToast("服务器正忙，请稍等！");
+        assertFalse(spinner.isRefreshing());
+    }
+
+    @Test
+    public void detailNotLoadedContactOnlyToasts() throws Exception {
+        loggedInAs(BackendServer.CERTIFIED_PHONE);
+        backendDown();
+        Trip trip = new Trip();
+        trip.setId(BackendServer.ORDER_TAKEN);
+        Intent i = new Intent(app(), TripDataInfoActivity.class).putExtra("type", "haveinhand").putExtra("mTrip", trip);
+        Activity a = Robolectric.buildActivity(TripDataInfoActivity.class, i).setup().get();
+        waitForToast("服务器正忙，请稍等！");
+        ShadowToast.reset();
+        click(a.findViewById(R.id.action_grop_map));
+        assertEquals("服务器正忙，请稍等！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void detailShowsServerFieldsAndButtonsPerType() throws Exception {
         loggedInAs(BackendServer.CERTIFIED_PHONE);
         Activity waiting = detail("confirmation", BackendServer.ORDER_WAITING);

@@ -20,25 +20,22 @@ public  class MainViewTabFragmentUtils {
     public FragmentManager fragmentManager;
 
     /**
-     * Static; selectFragment starts them anew for each new activity's fragment manager.
+     * Each main screen's own tab fragments, in its own fragment manager.
      */
-    public static HomeFragment fragmentHome = null;
-    public static MeFragment meFragment = null;
-    public static MassreFragment massreFragment = null;
+    public HomeFragment fragmentHome = null;
+    public MeFragment meFragment = null;
+    public MassreFragment massreFragment = null;
     private int layoutContent;
 
 
 
     /**
-     * Always creates and adds a new HomeFragment, overwriting the static reference, and drops the
-     * other tabs' fragments of an earlier activity. It also sets fragmentManager, which the show
-     * methods rely on.
+     * Always creates and adds a new HomeFragment, overwriting the reference. It also sets
+     * fragmentManager, which the show methods rely on.
      */
     public void selectFragment(int LayoutContent) {
         fragmentManager = mContext.getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        meFragment = null;
-        massreFragment = null;
 
         fragmentHome = new HomeFragment();
         fragmentTransaction.add(LayoutContent, fragmentHome);

@@ -280,6 +280,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
+        if (mLocationClient.getLastKnownLocation() == null) {
+            return;
+        }
+
         JsonObject mJsonObject = new JsonObject();
         mJsonObject.addProperty("boatId", mUser.getBoatId());
         mJsonObject.addProperty("boatType", mUser.getBoatType());

@@ -198,14 +198,16 @@ public class MassreFragment extends Fragment implements View.OnClickListener {
             ibOrderCancel.setTextColor(getResources().getColor(R.color.white));
         }
         getDataOrderList();
-        // The spinner turned on here is turned off only in onSuccess.
+        // The spinner turned on here is turned off by the answer, or by a failure.
         massgeSwiperefreshlayout.setRefreshing(true);
     }
 
     /**
-     * Each successful response replaces the whole list instead of appending to it.
+     * Each successful response for the state still chosen replaces the whole list instead of
+     * appending to it; an answer for a state left meanwhile is dropped.
      */
     public void getDataOrderList() {
+        final int state = indexs;
         Map<String, String> params = new HashMap<String, String>();
         params.put("personId", LoginUtils.getUserDataInfo(getActivity()).getPersonId());
         // The state is sent as a decimal string, e.g. indexs 4 becomes "4".
@@ -219,6 +221,9 @@ public class MassreFragment extends Fragment implements View.OnClickListener {
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (state != indexs) {
+                    return;
+                }
                 massgeSwiperefreshlayout.setRefreshing(false);
                 // An empty result leaves the list empty.
                 mTrip.clear();
@@ -231,7 +236,8 @@ public class MassreFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // On failure only a toast is shown; the previous list stays as it was.
+                // On failure the spinner stops and a toast is shown; the previous list stays as it was.
+                massgeSwiperefreshlayout.setRefreshing(false);
                 CommonUtil.toast(getActivity(), "服务器正忙，请稍等！");
             }
         });

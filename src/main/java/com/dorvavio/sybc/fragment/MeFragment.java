@@ -192,11 +192,14 @@ public class MeFragment extends Fragment implements View.OnClickListener, ICurre
         params.put("personId", LoginUtils.getUserDataInfo(getActivity()).getPersonId());
         // The person id is sent in a JSON body, unlike the list request, which uses query
         // parameters.
-        PostRequest getRequest = OkGo.post("http://api.boatapp.example/spring-boat-measure/api/custUser/boatPerson/info").tag("API_CUSTUSER_BOATPERSON_INFO")
+        PostRequest getRequest = OkGo.post("https://api.boatapp.example/spring-boat-measure/api/custUser/boatPerson/info").tag("API_CUSTUSER_BOATPERSON_INFO")
                 .upJson(Constants.getURL("", params));
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(s);
                     // optString returns "" for a missing key, so a missing code fails the "200"
@@ -238,6 +241,9 @@ public class MeFragment extends Fragment implements View.OnClickListener, ICurre
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 CommonUtil.toast(getActivity(), "服务器正忙，请稍等！");
             }
         });

@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 public class HttpFeilPicUtils {
     public HttpFeilPicUtils(String url, final IHttpFilePicUtils mIHttpFilePicUtils) {
-        OkGo.<String>post("http://api.boatmeasure.example/spring-boat-measure/api/inland/boat/pic?")
+        OkGo.<String>post("https://api.boatmeasure.example/spring-boat-measure/api/inland/boat/pic?")
                 .tag(this)
                 .isMultipart(false)
                 .params("fileName",CommonUtil.getCurrentDateTime3()+".jpg")
@@ -26,6 +26,11 @@ public class HttpFeilPicUtils {
                         }else{
                             mIHttpFilePicUtils.onSuccessHttpFilePicUtils(false,GsontoBans.getData(s));
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        mIHttpFilePicUtils.onSuccessHttpFilePicUtils(false, "");
                     }
 
                     @Override

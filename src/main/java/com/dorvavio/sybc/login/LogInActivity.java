@@ -93,7 +93,7 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener{
         Map<String, String> params = new HashMap<>();
         params.put("phone", str_phone);
         params.put("password", str_psw);
-        OkGo.<String>post("http://api.boatmeasure.example/spring-boat-measure/api/custUser/boat/login")//
+        OkGo.<String>post("https://api.boatmeasure.example/spring-boat-measure/api/custUser/boat/login")//
                 .tag("Login")//
                 .upJson(Constants.getURL("", params))//
                 .execute(new StringCallback() {
@@ -121,6 +121,7 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener{
                             CommonUtil.toast(getApplicationContext(), message);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            CommonUtil.toast(getApplicationContext(), "服务器正忙，请稍等！");
                         }
                     }
                     @Override

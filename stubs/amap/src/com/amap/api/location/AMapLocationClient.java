@@ -1,6 +1,6 @@
 // Stand-in for AMap's location client (com.amap.api.location.AMapLocationClient): the position is Android's
 // last known fix (LocationManager, GPS then network), city and district come from android.location.Geocoder.
-// With no fix the result carries a non-zero error code and no place.
+// With no fix a location run reports a non-zero error code and no place, and there is no last known location.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class AMapLocationClient {
     /** Locates once and hands the result to the listener on the main thread. */
     public void startLocation() {
         started = true;
-        final AMapLocation location = getLastKnownLocation();
+        final AMapLocation location = locate();
         main.post(() -> {
             if (started && listener != null) {
                 listener.onLocationChanged(location);
@@ -55,8 +55,14 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    @SuppressWarnings("deprecation")
+    /** The last successful location, or null when there is none. */
     public AMapLocation getLastKnownLocation() {
+        AMapLocation location = locate();
+        return location.getErrorCode() == 0 ? location : null;
+    }
+
+    @SuppressWarnings("deprecation")
+    private AMapLocation locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix;
         try {

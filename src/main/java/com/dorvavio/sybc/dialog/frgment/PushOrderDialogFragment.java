@@ -149,7 +149,9 @@ public class PushOrderDialogFragment extends DialogFragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm:
-                if (PayStatusUtils.ISPaySosses()){
+                if (mTripDatainfo == null) {
+                    CommonUtil.toast(getActivity(), "服务器正忙，请稍等！");
+                } else if (PayStatusUtils.ISPaySosses()){
                     cancerTripConfirmation();
                 }else {
                     showGoPayDialog("亲，只有支付才能接单哦，是否去支付？");
@@ -206,6 +208,9 @@ public class PushOrderDialogFragment extends DialogFragment implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (getDialog() == null) {
+                            return;
+                        }
                         getDialog().dismiss();
                         if (GsontoBans.getCode(s).equals("200")){
                             showPaymentSuccess();
@@ -214,12 +219,15 @@ public class PushOrderDialogFragment extends DialogFragment implements View.OnCl
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        if (getDialog() == null) {
+                            return;
+                        }
                         CommonUtil.toast(getActivity(),"服务器正忙，请稍等！");
                     }
                 });
     }
     private void showPaymentSuccess() {
-        final CustomDialog1 dialog1 = new CustomDialog1(getActivity().getApplicationContext(), R.layout.layout_payment_success, R.style.Theme_dialog);
+        final CustomDialog1 dialog1 = new CustomDialog1(getActivity(), R.layout.layout_payment_success, R.style.Theme_dialog);
         TextView ib_cancel = (TextView) dialog1.findViewById(R.id.ib_cancel);
         TextView ib_Determine = (TextView) dialog1.findViewById(R.id.ib_Determine);
         TextView txt_content = (TextView) dialog1.findViewById(R.id.txt_content);
