@@ -133,6 +133,22 @@ public class MainHomeJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void recreatedMainScreenShowsOnlyTheChosenTab() throws Exception {
+        loggedInAs(BackendServer.CERTIFIED_PHONE);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        click(c.get().findViewById(R.id.layout_menu_me));
+        settle();
+        c.recreate();
+        MainActivity a = c.get();
+        click(a.findViewById(R.id.layout_menu_massre));
+        waitUntil(() -> fragment(a, MassreFragment.class).isVisible());
+        for (Fragment f : a.getFragmentManager().getFragments()) {
+            assertTrue(f.toString(), f.getId() != R.id.layout_content || f instanceof MassreFragment || f.isHidden());
+        }
+    }
+
+    @Test
     public void j6PushIdSavedOnServer() throws Exception {
         main(BackendServer.CERTIFIED_PHONE);
         Map<String, String> user = server.user(BackendServer.CERTIFIED_PHONE);
