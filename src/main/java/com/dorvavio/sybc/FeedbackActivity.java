@@ -17,7 +17,6 @@ import com.dorvavio.sybc.utils.GsontoBans;
 import com.dorvavio.sybc.utils.SharedPreferencesUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,9 +71,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         params.put("port", "2");
         params.put("phone", SharedPreferencesUtils.getParam(getApplicationContext(), "login_data", "").toString());
         params.put("content", coal_contacts);
-        ((PostRequest) OkGo.post("http://api.shipping.example/spring-boat-measure/apidata/feedBack?")//
+        OkGo.post("http://api.shipping.example/spring-boat-measure/apidata/feedBack?")//
                 .tag("API_DATA_FEEDBACK")//
-                .upJson(Constants.getURLencode("", params)))//
+                .upJson(Constants.getURLencode("", params))//
                 .execute(new StringCallback() {
 
 

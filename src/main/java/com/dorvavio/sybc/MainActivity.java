@@ -41,7 +41,6 @@ import com.dorvavio.sybc.utils.UpdateManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -299,10 +298,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Map<String, String> params = new HashMap<>();
         params.put("personId", LoginUtils.getUserDataInfo(this).getPersonId());
         params.put("uuid", uuid);
-        ((GetRequest) OkGo.get(Constants.getURLencode("http://api.shipping.example/spring-boat-measure/api/custUser/save/uuid?", params))//
+        OkGo.get(Constants.getURLencode("http://api.shipping.example/spring-boat-measure/api/custUser/save/uuid?", params))//
                 .tag("API_CUSTUSER_SAVE_UUID")//
                 .cacheKey("http://api.shipping.example/spring-boat-measure/api/custUser/save/uuid?")//
-                .cacheMode(CacheMode.DEFAULT))
+                .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
 
                     @Override
@@ -320,10 +319,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void data_version() {
-        ((GetRequest) OkGo.get("https://api.shipping.example/spring-boat-measure/api/data/ersion?port=2")//
+        OkGo.get("https://api.shipping.example/spring-boat-measure/api/data/ersion?port=2")//
                 .tag("API_DATA_ERSION")//
                 .cacheKey("https://api.shipping.example/spring-boat-measure/api/data/ersion?")//
-                .cacheMode(CacheMode.DEFAULT))
+                .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
 
                     @Override

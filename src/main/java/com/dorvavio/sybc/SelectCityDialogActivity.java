@@ -31,7 +31,6 @@ import com.dorvavio.sybc.view.SideLetterBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,10 +82,10 @@ public class SelectCityDialogActivity extends Activity implements Locate.getLoca
     //获取城市数据
     public void getCityData() {
 
-            ((GetRequest) OkGo.get("http://content-server.example/pm/module/112/get_cs.jsp").
+            OkGo.get("http://content-server.example/pm/module/112/get_cs.jsp").
                     tag("http://content-server.example/pm/module/112/get_cs.jsp").
                     cacheKey("http://content-server.example/pm/module/112/get_cs.jsp").
-                    cacheMode(CacheMode.DEFAULT)).
+                    cacheMode(CacheMode.DEFAULT).
                     execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

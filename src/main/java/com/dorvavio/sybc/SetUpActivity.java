@@ -21,7 +21,6 @@ import com.dorvavio.sybc.utils.WXFriends;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import okhttp3.Call;
@@ -106,12 +105,11 @@ public class SetUpActivity extends Activity implements View.OnClickListener {
     //版本更新
     private void data_version() {
 
-        ((GetRequest) OkGo.get("https://version-server.example/spring-boat-measure/api/data/ersion?port=2").
+        OkGo.get("https://version-server.example/spring-boat-measure/api/data/ersion?port=2").
                 tag("API_DATA_ERSION").
                 cacheKey("https://version-server.example/spring-boat-measure/api/data/ersion?").
-                cacheMode(CacheMode.DEFAULT)).
-                execute(new StringCallback
-                        () {
+                cacheMode(CacheMode.DEFAULT).
+                execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("response版本更新", s);

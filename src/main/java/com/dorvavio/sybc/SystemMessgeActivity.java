@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -144,10 +143,10 @@ public class SystemMessgeActivity extends BaseActivity implements View.OnClickLi
     private void checkoutSysMsg() {
         Map<String, String> params = new HashMap<>();
         params.put("id", mSystemMessge.getId());
-        ((GetRequest) OkGo.get(Constants.getURL("http://api.sample.example/spring-boat-measure/api/data/update?", params))
+        OkGo.get(Constants.getURL("http://api.sample.example/spring-boat-measure/api/data/update?", params))
                 .tag("API_DATA_UPDATE")
                 .cacheKey("http://api.sample.example/spring-boat-measure/api/data/update?")
-                .cacheMode(CacheMode.DEFAULT)).execute(new StringCallback() {
+                .cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (GsontoBans.getCode(s).equals("200")) {
@@ -192,10 +191,10 @@ public class SystemMessgeActivity extends BaseActivity implements View.OnClickLi
     private void getDatainfo() {
         Map<String, String> params = new HashMap<>();
         params.put("personId", LoginUtils.getUserDataInfo(this).getPersonId());
-        ((GetRequest) OkGo.get(Constants.getURL("http://api.sample.example/spring-boat-measure/api/data/message?", params))
+        OkGo.get(Constants.getURL("http://api.sample.example/spring-boat-measure/api/data/message?", params))
                 .tag("API_DATA_MESSAGE")
                 .cacheKey("http://api.sample.example/spring-boat-measure/api/data/message?")
-                .cacheMode(CacheMode.DEFAULT)).execute(new StringCallback() {
+                .cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (GsontoBans.getCode(s).equals("200")) {
@@ -232,10 +231,10 @@ public class SystemMessgeActivity extends BaseActivity implements View.OnClickLi
     private void delSystmeMaseege() {
         Map<String, String> params = new HashMap<>();
         params.put("id", mSystemMessge.getId());
-        ((GetRequest) OkGo.get(Constants.getURL("http://api.sample.example/spring-boat-measure/api/data/delete?", params))
+        OkGo.get(Constants.getURL("http://api.sample.example/spring-boat-measure/api/data/delete?", params))
                 .tag("API_DAT_DELETE")
                 .cacheKey("http://api.sample.example/spring-boat-measure/api/data/delete?")
-                .cacheMode(CacheMode.DEFAULT)).execute(new StringCallback() {
+                .cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (GsontoBans.getCode(s).equals("200")) {
