@@ -22,6 +22,7 @@ import com.dorvavio.sybc.adapter.CityListAdapter;
 import com.dorvavio.sybc.adapter.ResultListAdapter;
 import com.dorvavio.sybc.adapter.ResultListOnclikAdapter;
 import com.dorvavio.sybc.beans.City;
+import com.dorvavio.sybc.beans.LocateState;
 import com.dorvavio.sybc.utils.CommonJson4List;
 import com.dorvavio.sybc.utils.CommonUtil;
 import com.dorvavio.sybc.utils.Locate;
@@ -257,7 +258,7 @@ public class SelectCityDialogActivity extends Activity implements Locate.getLoca
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null)
-            mCityAdapter.updateLocateState(888, aMapLocation.getCity());
+            mCityAdapter.updateLocateState(LocateState.SUCCESS, aMapLocation.getCity());
 
     }
 
