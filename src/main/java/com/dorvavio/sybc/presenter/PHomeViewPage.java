@@ -28,7 +28,7 @@ public class PHomeViewPage {
     public void startViewPage(ViewPager myViewPager,List<View> views) {
         this.views = views;
         this.myViewPager = myViewPager;
-        GoodsdataInfoFragmentAdapter adapter = new GoodsdataInfoFragmentAdapter((Activity) context, views);
+        ImagePageAdapter adapter = new ImagePageAdapter((Activity) context, views);
         myViewPager.setAdapter(adapter);
         myViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
         mHandler.postDelayed(scrollTask, CAROUSEL_DATA);
@@ -49,12 +49,12 @@ public class PHomeViewPage {
     }
 
 
-    class GoodsdataInfoFragmentAdapter extends PagerAdapter {
+    class ImagePageAdapter extends PagerAdapter {
         private List<View> imagePageViews = new ArrayList<>();
         private Activity activity = null;
 
-        public GoodsdataInfoFragmentAdapter(Activity activity,
-                                            List<View> imagePageViews) {
+        public ImagePageAdapter(Activity activity,
+                                List<View> imagePageViews) {
             this.activity = activity;
             this.imagePageViews = imagePageViews;
         }
@@ -76,16 +76,16 @@ public class PHomeViewPage {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager) container).addView(imagePageViews.get(position),
+            container.addView(imagePageViews.get(position),
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             return imagePageViews.get(position);
         }
     }
     private class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
-        public void onPageScrollStateChanged(int arg0) {}
-        public void onPageScrolled(int arg0, float arg1, int arg2) {}
-        public void onPageSelected(int arg0) {
-            mIndexes = arg0;
+        public void onPageScrollStateChanged(int state) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+        public void onPageSelected(int position) {
+            mIndexes = position;
         }
     }
 }
