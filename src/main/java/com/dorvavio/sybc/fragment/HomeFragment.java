@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /*
     * 获取 系统消息
     * */
-    private void delSystmeMaseege() {
+    private void getSystemMessageCount() {
         Map<String, String> parms = new HashMap<>();
         parms.put("personId", LoginUtils.getUserDataInfo(getActivity()).getPersonId());
         String url = Constants.getURL("http://api.host.example/spring-boat-measure/api/data/message?", parms);
@@ -479,7 +479,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         if (isSystemInitent) {
             isSystemInitent = false;
-            delSystmeMaseege();
+            getSystemMessageCount();
         }
 
         MobclickAgent.onPageStart("MianActivity.class");
@@ -518,10 +518,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     public void onSuccess(String data, Call call, Response response) {
                         if (GsontoBans.getCode(data).equals("200")) {
                             try {
-                                JSONObject mJSONObjec_kl = new JSONObject(GsontoBans.getData(data));
-                                String mJSONObjec_gg = mJSONObjec_kl.optString("message");
-                                if (!mJSONObjec_gg.equals("")) {
-                                    tjshdfue.setText(mJSONObjec_gg);
+                                JSONObject mJSONObject = new JSONObject(GsontoBans.getData(data));
+                                String message = mJSONObject.optString("message");
+                                if (!message.equals("")) {
+                                    tjshdfue.setText(message);
                                     tjshdfue.init(getActivity().getWindowManager());
                                     tjshdfue.startScroll();
                                 } else {
