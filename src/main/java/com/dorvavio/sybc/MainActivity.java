@@ -255,9 +255,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
                     String messge = intent.getStringExtra(KEY_MESSAGE);
-                    intent.getStringExtra(KEY_EXTRAS);
-                    StringBuilder showMsg = new StringBuilder();
-                    showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
                     setCostomMsg(messge);
                 }
             } catch (Exception e) {

@@ -200,8 +200,7 @@ public class SystemMessgeActivity extends BaseActivity implements View.OnClickLi
                 if (GsontoBans.getCode(s).equals("200")) {
                     try {
                         //站内信
-                        JSONArray setDatas = null;
-                        setDatas = new JSONObject(GsontoBans.getData(s)).optJSONArray("setDatas");
+                        JSONArray setDatas = new JSONObject(GsontoBans.getData(s)).optJSONArray("setDatas");
                         mSystemMessges.clear();
                         for (int i = 0; i < setDatas.length(); i++) {
                             JSONObject object1 = setDatas.getJSONObject(i);

@@ -31,7 +31,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,8 +117,7 @@ public class MassreFragment extends Fragment implements View.OnClickListener {
             } else if (indexs == 4) {
                 intent.putExtra("type", "complete");
             }
-            // The cast throws ClassCastException unless Trip implements Serializable.
-            intent.putExtra("mTrip", (Serializable) mTrip.get(pos));
+            intent.putExtra("mTrip", mTrip.get(pos));
             startActivity(intent);
         }
     }

@@ -192,9 +192,9 @@ public class MeFragment extends Fragment implements View.OnClickListener, ICurre
         params.put("personId", LoginUtils.getUserDataInfo(getActivity()).getPersonId());
         // The person id is sent in a JSON body, unlike the list request, which uses query
         // parameters.
-        PostRequest getRequest = OkGo.post("https://api.boatapp.example/spring-boat-measure/api/custUser/boatPerson/info").tag("API_CUSTUSER_BOATPERSON_INFO")
+        PostRequest postRequest = OkGo.post("https://api.boatapp.example/spring-boat-measure/api/custUser/boatPerson/info").tag("API_CUSTUSER_BOATPERSON_INFO")
                 .upJson(Constants.getURL("", params));
-        getRequest.execute(new StringCallback() {
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (getActivity() == null) {

@@ -59,9 +59,9 @@ public class PPayUtils {
                             if (responseCode.equals("200")) {
                                 PaymentUtils.setmPaymentInterface(mPaymentInterface);
                                 if (PAY_ALI.equals(pay_type)) {
-                                    PaymentUtils.alipay((Activity) mContext, data.toString());
+                                    PaymentUtils.alipay((Activity) mContext, data);
                                 } else {
-                                    PaymentUtils.wxpay(mContext, data.toString());
+                                    PaymentUtils.wxpay(mContext, data);
                                 }
                             } else {
                                 CommonUtil.toast(mContext,message);
