@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2 log in, J3 register, J4 reset password, J17 settings and log out, J18 feedback. */
+/** Log in, register, reset password, settings and log out, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
     private static final String NEW_PHONE = "13900000009";

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J5-J10: main tabs, push id, version check, pushed order, home page and its prompts. */
+/** Main tabs, push id, version check, pushed order, home page and its prompts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestSupport.WuhanGeocoder.class)
 public class MainHomeJobsTest extends AppTestSupport {

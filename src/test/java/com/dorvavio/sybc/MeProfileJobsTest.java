@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 me page, J14 profile, J15 wallet, J16 about, J21 share. */
+/** Me page, profile, wallet, about, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MeProfileJobsTest extends AppTestSupport {
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 system messages, J20 choosing the cities (放空地). */
+/** System messages, choosing the cities (放空地). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestSupport.WuhanGeocoder.class)
 public class MessagesCitiesJobsTest extends AppTestSupport {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 orders list, J12 order detail with its pay routes (wallet, Alipay stand-in) and taking an order. */
+/** Orders list, order detail with its pay routes (wallet, Alipay stand-in) and taking an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTestSupport {
     private static final String SHIPPER = "tel:13700000001";
