@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     PowerManager powerManager = null;
     PowerManager.WakeLock wakeLock = null;
-    public static MainActivity min;
+    public static MainActivity instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
         init();
-        min = this;
+        instance = this;
         registerMessageReceiver();
         data_version();
     }
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     public static void onBack() {
-        min.finish();
+        instance.finish();
     }
 
     /**
