@@ -38,7 +38,7 @@ import okhttp3.Response;
 
 public class PushOrderDialogFragment extends DialogFragment implements View.OnClickListener {
 
-    public static final String TITLE_KEY = "orderId";
+    public static final String ORDER_ID_KEY = "orderId";
 
     private String orderId = "";
     @BindView(R.id.item_time)
@@ -75,7 +75,7 @@ public class PushOrderDialogFragment extends DialogFragment implements View.OnCl
     public PushOrderDialogFragment newInstance(String orderId) {
         PushOrderDialogFragment adf = new PushOrderDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(TITLE_KEY, orderId);
+        bundle.putString(ORDER_ID_KEY, orderId);
         adf.setArguments(bundle);
         return adf;
     }
@@ -85,7 +85,7 @@ public class PushOrderDialogFragment extends DialogFragment implements View.OnCl
         super.onCreate(savedInstanceState);
         setCancelable(false);
         setStyle(STYLE_NO_TITLE, 0);
-        orderId = getArguments().getString(TITLE_KEY);
+        orderId = getArguments().getString(ORDER_ID_KEY);
         getTripOridis();
     }
 
